@@ -7,7 +7,7 @@ import android.util.Log
 import com.cyvavia.loveline.net.impl.OnResultListener
 import com.cyvavia.loveline.utils.ProgressDialogManager
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.android.extension.responseJson
+import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.result.Result
@@ -50,7 +50,7 @@ fun post(context: Context, url : String, parameters: Map<String, Any?>? = null, 
                 }
                 is Result.Failure -> {
                     val err = result.error
-                    val returnCode = result.component2()?.response?.httpStatusCode
+                    val returnCode = result.component2()?.response?.statusCode
                     val returnMessage = result.component2()?.message
                     context.toast("네트워크 연결이 원활하지 않습니다.")
                     listener.onResult(false,returnCode as Int,returnMessage,null)
@@ -99,7 +99,7 @@ fun get(context: Context, url : String, parameters: Map<String, Any?>? = null, l
                 }
                 is Result.Failure -> {
                     val err = result.error
-                    val returnCode = result.component2()?.response?.httpStatusCode
+                    val returnCode = result.component2()?.response?.statusCode
                     val returnMessage = result.component2()?.message
                     context.toast("네트워크 연결이 원활하지 않습니다.")
                     listener.onResult(false,returnCode as Int,returnMessage,null)
@@ -111,15 +111,15 @@ fun get(context: Context, url : String, parameters: Map<String, Any?>? = null, l
 
 fun Request.toSimpleString(): String {
     return mutableListOf<String>().apply {
-        add("--> $httpMethod ($url)")
+        add("--> $method ($url)")
         // The body bytes are decoded with the platform default charset.
-        add("Body : ${if (httpBody.isNotEmpty()) String(httpBody) else "(empty)"}")
+        add("Body : ${if (!body.isEmpty()) String(body.toByteArray()) else "(empty)"}")
     }.joinToString("\n")
 }
 
 fun Response.toSimpleString(): String {
     return mutableListOf<String>().apply {
-        add("<-- $httpStatusCode $httpResponseMessage ($url)")
+        add("<-- $statusCode $responseMessage ($url)")
         add("Body : ${if (data.isNotEmpty()) String(data) else "(empty)"}")
     }.joinToString("\n")
 }
