@@ -156,26 +156,26 @@ public class BaseActivity extends InjectActivity {
     }
 
     private void takePhotoFromCamera() {
-        RPickMedia.instance.pickFromGallery(this, (resultCode, path) -> {
-            onTakePhotoResult(resultCode, path, PhotoPickType.GALLERY);
-        });
-    }
-
-    private void takePhotoFromGallery() {
         RPickMedia.instance.pickFromCamera(this, (resultCode, path) -> {
             onTakePhotoResult(resultCode, path, PhotoPickType.CAMERA);
         });
     }
 
+    private void takePhotoFromGallery() {
+        RPickMedia.instance.pickFromGallery(this, (resultCode, path) -> {
+            onTakePhotoResult(resultCode, path, PhotoPickType.GALLERY);
+        });
+    }
+
     private void takePhotoFromVideoCamera() {
         RPickMedia.instance.pickFromVideoCamera(this, (resultCode, path) -> {
-            onTakeVideoResult(resultCode, path, PhotoPickType.CAMERA);
+            onTakeVideoResult(resultCode, path, PhotoPickType.VIDEOCAMERA);
         });
     }
 
     private void takePhotoFromVideoGallery() {
         RPickMedia.instance.pickFromVideo(this, (resultCode, path) -> {
-            onTakeVideoResult(resultCode, path, PhotoPickType.CAMERA);
+            onTakeVideoResult(resultCode, path, PhotoPickType.VIDEOGALLERY);
         });
     }
 
