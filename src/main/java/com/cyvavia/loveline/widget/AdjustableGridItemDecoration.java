@@ -46,9 +46,9 @@ public class AdjustableGridItemDecoration extends RecyclerView.ItemDecoration {
 
         int row = position/column;
         int cell = position%column;
-        // Integer division. With 7 items and 3 columns totalRow is 2, which equals the last row's
-        // index, so that row gets no bottom offset.
-        int totalRow = collection.size()/column;
+        // The last row's index: with 6 or 7 items in 3 columns it is 1 or 2, and that row gets no
+        // bottom offset.
+        int totalRow = (collection.size() - 1)/column;
 
         // The first row (position < column) gets no top offset.
         if(position >= column) {

@@ -31,7 +31,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         int cell = position%column;
         // collection is read on every layout pass, so changes to its size take effect. column must
         // be above 0.
-        int totalRow = collection.size()/column;
+        int totalRow = (collection.size() - 1)/column;
 
 
         if(position >= column) {
