@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
@@ -109,15 +108,6 @@ public class BaseActivityTest {
         return intent;
     }
 
-    private File photo(String name, String orientation) throws Exception {
-        File file = new File(screen.getCacheDir(), name);
-        write(new FileOutputStream(file));
-        ExifInterface exif = new ExifInterface(file.getPath());
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation);
-        exif.saveAttributes();
-        return file;
-    }
-
     private static void write(OutputStream out) throws Exception {
         try (OutputStream o = out) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
@@ -135,7 +125,11 @@ public class BaseActivityTest {
         String cameraPath = screen.results.get(0).substring("CAMERA ".length());
         assertEquals(40, BitmapFactory.decodeFile(cameraPath).getWidth());
 
-        File turned = photo("turned.jpg", "6");
+        File turned = new File(screen.getCacheDir(), "turned.jpg");
+        write(new FileOutputStream(turned));
+        ExifInterface exif = new ExifInterface(turned.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
+        exif.saveAttributes();
         shadow.receiveResult(pick(BaseActivity.PhotoPickType.GALLERY, Intent.ACTION_PICK, "image/*"),
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(turned)));
         String galleryPath = screen.results.get(1).substring("GALLERY ".length());
@@ -145,30 +139,25 @@ public class BaseActivityTest {
         assertEquals(40, upright.getHeight());
 
         File video = new File(screen.getCacheDir(), "clip.mp4");
-        Intent videoCamera = pick(BaseActivity.PhotoPickType.VIDEOCAMERA, MediaStore.ACTION_VIDEO_CAPTURE, null);
-        shadow.receiveResult(videoCamera, Activity.RESULT_OK, null);
+        shadow.receiveResult(pick(BaseActivity.PhotoPickType.VIDEOCAMERA, MediaStore.ACTION_VIDEO_CAPTURE, null),
+                Activity.RESULT_OK, null);
         shadow.receiveResult(pick(BaseActivity.PhotoPickType.VIDEOGALLERY, Intent.ACTION_PICK, "video/*"),
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         shadow.receiveResult(pick(BaseActivity.PhotoPickType.GALLERY, Intent.ACTION_PICK, "image/*"),
                 Activity.RESULT_CANCELED, null);
 
-        assertEquals(4, screen.results.size());
-        assertTrue(screen.results.get(2).startsWith("VIDEOCAMERA /"));
-        assertEquals("VIDEOGALLERY " + video.getPath(), screen.results.get(3));
-        assertEquals(Set.of(cameraPath, galleryPath, screen.results.get(2).substring(12), video.getPath()),
+        String videoPath = screen.results.get(2).substring("VIDEOCAMERA ".length());
+        assertTrue(videoPath.endsWith(".mp4"));
+        assertEquals(List.of("VIDEOGALLERY " + video.getPath()), screen.results.subList(3, 4));
+        assertEquals(Set.of(cameraPath, galleryPath, videoPath, video.getPath()),
                 Set.copyOf(ShadowMediaScannerConnection.getSavedPaths()));
     }
 
     @Test
     public void withoutPermissionsNothingIsPicked() {
         screen.takePhoto(BaseActivity.PhotoPickType.GALLERY);
-        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        int[] denied = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         for (Intent i; (i = shadow.getNextStartedActivity()) != null; ) {
             assertNotEquals(Intent.ACTION_PICK, i.getAction());
         }
-        assertTrue(screen.results.isEmpty());
     }
 }

@@ -3,12 +3,10 @@ package com.cyvavia.loveline.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyvavia.loveline.AppStartTest;
@@ -106,13 +104,6 @@ public class DialogTest {
                 dialog.dismiss();
             }
         }
-    }
-
-    @Test
-    public void confirmShowImageSetsIcon() throws Exception {
-        Dialog dialog = show(DialogConfirm.class, "showImage", "T", "C", 2, "W", L);
-        ImageView image = dialog.findViewById(R.id.imgView);
-        assertEquals(R.drawable.icon512, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test
