@@ -36,7 +36,14 @@ public abstract class BaseSlideActivity extends BaseActivity {
         contentFrame = (FrameLayout) v.findViewById(R.id.contentFrame);
         drawerFrame =  (FrameLayout) v.findViewById(R.id.drawerFrame);
         drawerLayout = (DrawerLayout) v.findViewById(R.id.drawerLayout);
-        
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                if (drawerCloseListener != null) {
+                    drawerCloseListener.onDrawerClosed(drawerView);
+                }
+            }
+        });
 
         menuView = new MenuView(this);
         drawerFrame.addView(menuView);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J2 drawer, J3 sign-up link, J4 promo dialog and J5 exit, on the launched main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,11 +61,15 @@ public class MainActivityTest {
 
     @Test
     public void drawerOpensFromSlideAndClosesFromEitherCloseControl() {
+        List<View> heard = new ArrayList<>();
+        activity.setDrawerCloseListener(heard::add);
         for (int close : new int[]{R.id.btnClose, R.id.btnMenuClose}) {
             click(R.id.btnSlide);
-            assertTrue(drawer.isDrawerOpen(Gravity.START));
+            assertTrue(drawer.isDrawerOpen(Gravity.START) && heard.isEmpty());
             click(close);
             assertFalse(drawer.isDrawerOpen(Gravity.START));
+            assertEquals(List.of(activity.findViewById(R.id.drawerFrame)), heard);
+            heard.clear();
         }
     }
 
