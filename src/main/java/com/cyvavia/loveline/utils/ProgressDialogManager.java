@@ -45,9 +45,12 @@ public class ProgressDialogManager {
     }
 
     public synchronized void show() {
-        // The previous dialog is dismissed first, so only one dialog is ever tracked.
+        // The previous dialog is dismissed first, so only one dialog is ever tracked. Its screen may
+        // be destroyed already, and then dismiss throws, as in clear.
         if(progress != null) {
-            progress.dismiss();
+            try {
+                progress.dismiss();
+            } catch (Exception e) {}
         }
         progress = new DIProgress(context);
         // A destroyed Activity cannot host a dialog. In that case nothing is shown and no timeout

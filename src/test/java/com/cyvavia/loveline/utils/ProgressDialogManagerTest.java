@@ -29,6 +29,7 @@ public class ProgressDialogManagerTest {
         assertTrue(first.isShowing());
         assertFalse(shadowOf(first).isCancelable());
 
+        first.getWindow().getWindowManager().removeViewImmediate(first.getWindow().getDecorView()); // screen gone
         manager.show();
         Dialog second = ShadowDialog.getLatestDialog();
         assertNotSame(first, second);
