@@ -33,9 +33,9 @@ public abstract class BaseSlideActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View v = LayoutInflater.from(this).inflate(R.layout.activity_drawer_base, null);
 
-        contentFrame = (FrameLayout) v.findViewById(R.id.contentFrame);
-        drawerFrame =  (FrameLayout) v.findViewById(R.id.drawerFrame);
-        drawerLayout = (DrawerLayout) v.findViewById(R.id.drawerLayout);
+        contentFrame = v.findViewById(R.id.contentFrame);
+        drawerFrame = v.findViewById(R.id.drawerFrame);
+        drawerLayout = v.findViewById(R.id.drawerLayout);
         drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerClosed(View drawerView) {
