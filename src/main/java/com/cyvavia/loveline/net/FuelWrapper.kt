@@ -49,11 +49,10 @@ fun post(context: Context, url : String, parameters: Map<String, Any?>? = null, 
                     }
                 }
                 is Result.Failure -> {
-                    val err = result.error
-                    val returnCode = result.component2()?.response?.statusCode
-                    val returnMessage = result.component2()?.message
+                    val returnCode = result.error.response.statusCode
+                    val returnMessage = result.error.message
                     context.toast("네트워크 연결이 원활하지 않습니다.")
-                    listener.onResult(false,returnCode as Int,returnMessage,null)
+                    listener.onResult(false,returnCode,returnMessage,null)
                 }
             }
         }
@@ -98,11 +97,10 @@ fun get(context: Context, url : String, parameters: Map<String, Any?>? = null, l
                     }
                 }
                 is Result.Failure -> {
-                    val err = result.error
-                    val returnCode = result.component2()?.response?.statusCode
-                    val returnMessage = result.component2()?.message
+                    val returnCode = result.error.response.statusCode
+                    val returnMessage = result.error.message
                     context.toast("네트워크 연결이 원활하지 않습니다.")
-                    listener.onResult(false,returnCode as Int,returnMessage,null)
+                    listener.onResult(false,returnCode,returnMessage,null)
                 }
             }
 
