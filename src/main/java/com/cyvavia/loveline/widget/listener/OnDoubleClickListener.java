@@ -13,7 +13,7 @@ public abstract class OnDoubleClickListener implements View.OnClickListener {
     private long currentTouchTime = 0;
     private long delta = 250;
 
-    private android.os.Handler handler = new android.os.Handler();
+    private Handler handler = new Handler();
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
