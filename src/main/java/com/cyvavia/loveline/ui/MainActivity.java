@@ -32,8 +32,8 @@ public class MainActivity extends BaseSlideActivity {
         // The drawer is closed before the exit prompt, so the dialog never sits over an open menu.
         // Back only exits if the user confirms.
         closeDrawer();
-        DialogAlert dialogConfirm = new DialogAlert(MainActivity.this);
-        dialogConfirm.showImage("알림", "앱을 정말 종료하시겠습니까?", 1, "종료", new DialogAlert.OnSelectUsingListener() {
+        DialogAlert dialogAlert = new DialogAlert(MainActivity.this);
+        dialogAlert.showImage("알림", "앱을 정말 종료하시겠습니까?", 1, "종료", new DialogAlert.OnSelectUsingListener() {
             @Override
             public void onSelectUsing() {
                 // finishAffinity also closes the activities beneath this one in the task. finish
@@ -75,8 +75,8 @@ public class MainActivity extends BaseSlideActivity {
     private void btnEnd(View view) {
         // Same exit flow as onBackPressed; keep the two in step when either changes.
         closeDrawer();
-        DialogAlert dialogConfirm = new DialogAlert(MainActivity.this);
-        dialogConfirm.showImage("알림", "앱을 정말 종료하시겠습니까?", 1, "종료", new DialogAlert.OnSelectUsingListener() {
+        DialogAlert dialogAlert = new DialogAlert(MainActivity.this);
+        dialogAlert.showImage("알림", "앱을 정말 종료하시겠습니까?", 1, "종료", new DialogAlert.OnSelectUsingListener() {
             @Override
             public void onSelectUsing() {
                 finishAffinity();
