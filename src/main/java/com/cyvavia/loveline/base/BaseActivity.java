@@ -146,10 +146,9 @@ public class BaseActivity extends InjectActivity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
 
-        // result code 2 means every permission was granted
         RPermission.instance.checkPermission(this, permissionArray, (resultCode, permissions) -> {
             // Any other result code drops the request silently.
-            if (resultCode == 2) {
+            if (resultCode == RPermission.PERMISSION_GRANTED) {
                 success.invoke();
             }
         });
@@ -180,13 +179,13 @@ public class BaseActivity extends InjectActivity {
     }
 
     /**
-     * Result code 1 is success. Code 0 and any other value are ignored.
+     * Only PICK_SUCCESS gives a result. PICK_CANCELLED and any other value are ignored.
      */
     private void onTakePhotoResult(int resultCode, String path, PhotoPickType photoPickType) {
         switch (resultCode) {
-            case 0:
+            case RPickMedia.PICK_CANCELLED:
                 break;
-            case 1:
+            case RPickMedia.PICK_SUCCESS:
 
                 String realPath = RichUtils.getRealPath(Uri.parse(path), this);
                 // The path returned by Utils.fixPhotoDegree replaces the resolved one, so the
@@ -206,9 +205,9 @@ public class BaseActivity extends InjectActivity {
      */
     private void onTakeVideoResult(int resultCode, String path, PhotoPickType photoPickType) {
         switch (resultCode) {
-            case 0:
+            case RPickMedia.PICK_CANCELLED:
                 break;
-            case 1:
+            case RPickMedia.PICK_SUCCESS:
 
                 String realPath = RichUtils.getRealPath(Uri.parse(path), this);
                 RichUtils.requestMediaScanner(this, realPath);
