@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's start (J1): launches the app from the manifest's launcher intent, prints the buttons
+ * The app's start: launches the app from the manifest's launcher intent, prints the buttons
  * that the main screen and its drawer show, and writes target/main-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the signed-in user's record in preferences. */
+/** The signed-in user's record in preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseApplicationTest {
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** J12 navigation and FinishActivity, J13 photo and video picking, through a BaseActivity. */
+/** Navigation and FinishActivity, photo and video picking, through a BaseActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BaseActivityTest {

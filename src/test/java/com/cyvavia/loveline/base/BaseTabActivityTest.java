@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14: a pager screen with three tabs built through BaseTabActivity. */
+/** A pager screen with three tabs built through BaseTabActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseTabActivityTest {
 

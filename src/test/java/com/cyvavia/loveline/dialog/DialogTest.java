@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J6 DialogAlert and J7 DialogConfirm: every public show* variant, run on both dialogs, and the
+ * DialogAlert and DialogConfirm: every public show* variant, run on both dialogs, and the
  * button, popDismiss and Back paths of their listener.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the server URLs of the Api that the running app holds. */
+/** The server URLs of the Api that the running app holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiTest {
 

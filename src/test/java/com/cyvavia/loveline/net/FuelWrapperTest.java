@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.function.Consumer;
 
-/** J9: FuelWrapper post and get, called from Java, against a local server on 127.0.0.1. */
+/** FuelWrapper post and get, called from Java, against a local server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelWrapperTest {
 

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2 drawer, J3 sign-up link, J4 promo dialog and J5 exit, on the launched main screen. */
+/** The drawer, sign-up link, promo dialog and exit, on the launched main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J8: one non-cancelable progress dialog at a time, closed by clear() or 5 s after show(). */
+/** One non-cancelable progress dialog at a time, closed by clear() or 5 s after show(). */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressDialogManagerTest {
 

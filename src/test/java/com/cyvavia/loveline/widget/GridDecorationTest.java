@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J16: grid offsets, half the spacing on each inner edge, none above the first or below the last row. */
+/** Grid offsets, half the spacing on each inner edge, none above the first or below the last row. */
 @RunWith(RobolectricTestRunner.class)
 public class GridDecorationTest {
 

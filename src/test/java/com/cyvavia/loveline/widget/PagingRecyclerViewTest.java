@@ -21,7 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15: a paging list asks for the next page once it stops at the end. */
+/** A paging list asks for the next page once it stops at the end. */
 @RunWith(RobolectricTestRunner.class)
 public class PagingRecyclerViewTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: one dot a page, the current one selected, a tap moves the pager. */
+/** One dot a page, the current one selected, a tap moves the pager. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewPagerIndicatorTest {
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import pyxis.uzuki.live.nyancat.printer.CatLoggerPrinter;
 
-/** J19: a caller's logger prints to Logcat and its printers under the config that the app breeds. */
+/** A caller's logger prints to Logcat and its printers under the config that the app breeds. */
 @RunWith(RobolectricTestRunner.class)
 public class NyanCatLoggerTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J18: two clicks within delta are a double click; a lone click is single once delta has passed. */
+/** Two clicks within delta are a double click; a lone click is single once delta has passed. */
 @RunWith(RobolectricTestRunner.class)
 public class OnDoubleClickListenerTest {
 
